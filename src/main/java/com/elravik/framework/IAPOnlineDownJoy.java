@@ -1,0 +1,7 @@
+package com.elravik.framework;
+
+/**
+ * The DownJoy payment plug-in, as DownJoyWrapper.initSDK records it.
+ */
+public class IAPOnlineDownJoy implements InterfaceIAP {
+}

@@ -1,0 +1,18 @@
+// Stand-in for the cocos2d-x engine's GL view: a plain GLSurfaceView with no renderer.
+package org.cocos2dx.lib;
+
+import android.content.Context;
+import android.opengl.GLSurfaceView;
+
+public class Cocos2dxGLSurfaceView extends GLSurfaceView {
+	private static Cocos2dxGLSurfaceView mInstance = null;
+
+	public Cocos2dxGLSurfaceView(Context context) {
+		super(context);
+		mInstance = this;
+	}
+
+	public static Cocos2dxGLSurfaceView getInstance() {
+		return mInstance;
+	}
+}
