@@ -228,8 +228,8 @@ public class DownJoyWrapper {
 	}
 	
 	/**
-	 * Ties the SDK handle to the Activity lifecycle. After onDestroy the handle is null, so
-	 * callers that do not check for null will throw.
+	 * Ties the SDK handle to the Activity lifecycle. After onDestroy the handle is null until the
+	 * next Activity's plug-in initialises the SDK again; callers that do not check for null throw.
 	 */
 	protected void setActivityCallback() {
 		PluginWrapper.setActivityCallback(new IActivityCallback() {
@@ -238,6 +238,7 @@ public class DownJoyWrapper {
 				if(downJoyinstance != null){
 					downJoyinstance.destroy();
 					downJoyinstance = null;
+					isInited = false;
 				}	
 			}
 			@Override

@@ -28,7 +28,7 @@ public class UserDownJoy implements InterfaceUser {
     
 	/**
 	 * Initialisation runs on the main thread and only once; if the SDK is already initialised, no
-	 * init result is sent.
+	 * init result is sent, but this adapter is still recorded for the logout results.
 	 */
 	private void configDeveloperInfo(final Hashtable<String, String> cpInfo) {
 		final Hashtable<String, String> curInfo = cpInfo;
@@ -54,6 +54,8 @@ public class UserDownJoy implements InterfaceUser {
 					if (!DownJoyWrapper.getInstance().initSDK(mAct, curInfo, mAdapter, listener)){
 						actionResult(1, "SDK init failed");
 					}
+				} else {
+					DownJoyWrapper.getInstance().initSDK(mAct, curInfo, mAdapter, null);
 				}
 			}
 		});

@@ -61,8 +61,8 @@ public class PushService extends Service {
 		   intent.putExtra("title", title);
 		   intent.putExtra("content", content);
 		   // The PendingIntent is keyed by id, so setting again with the same id replaces that
-		   // alarm and cancelling with it removes it.
-		   PendingIntent pendingIntent = PendingIntent.getBroadcast(this, id, intent, 0);   
+		   // alarm, title and content, and cancelling with it removes it.
+		   PendingIntent pendingIntent = PendingIntent.getBroadcast(this, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);   
 		   if(enable)
 		   {
 			   Log.d("notification","notification is set");

@@ -3,6 +3,7 @@ package com.elravik.framework;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.res.Configuration;
 
@@ -11,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.solroto.cardgame2.cardgame;
 
@@ -39,5 +41,8 @@ public class LifecycleTest {
 
 		user.enterPlatform();
 		assertTrue(UserDownJoyTest.hasResult(10));
+
+		new UserDownJoy(Robolectric.buildActivity(cardgame.class).setup().get()).login();
+		assertEquals("Downjoy login", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 	}
 }

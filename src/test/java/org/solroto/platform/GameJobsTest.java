@@ -41,6 +41,7 @@ public class GameJobsTest {
 		ShadowAlarmManager alarms = shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE));
 		long time = System.currentTimeMillis() + 60000;
 
+		wrapper.setNotification(7, true, "Gift", "A gift is waiting", time - 1000);
 		wrapper.setNotification(7, true, "Energy", "Your energy is full", time);
 		ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
 		assertEquals(AlarmManager.RTC_WAKEUP, alarm.type);
