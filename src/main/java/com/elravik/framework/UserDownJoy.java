@@ -31,7 +31,6 @@ public class UserDownJoy implements InterfaceUser {
 	 * init result is sent, but this adapter is still recorded for the logout results.
 	 */
 	private void configDeveloperInfo(final Hashtable<String, String> cpInfo) {
-		final Hashtable<String, String> curInfo = cpInfo;
 		PluginWrapper.runOnMainThread(new Runnable() {	
 			@Override
 			public void run() {
@@ -51,11 +50,11 @@ public class UserDownJoy implements InterfaceUser {
 
 					// A false return can follow a success already reported through the listener,
 					// so both 0 and 1 may be sent.
-					if (!DownJoyWrapper.getInstance().initSDK(mAct, curInfo, mAdapter, listener)){
+					if (!DownJoyWrapper.getInstance().initSDK(mAct, cpInfo, mAdapter, listener)){
 						actionResult(1, "SDK init failed");
 					}
 				} else {
-					DownJoyWrapper.getInstance().initSDK(mAct, curInfo, mAdapter, null);
+					DownJoyWrapper.getInstance().initSDK(mAct, cpInfo, mAdapter, null);
 				}
 			}
 		});
