@@ -135,14 +135,14 @@ public class DownJoyWrapper {
 						// 2000 is success, 2001 failure and 2002 cancel; other statuses, or a null
 						// data, call neither listener method.
 						if(status == 2000 && data != null){
-							// This local uid shadows the field. The field is only set once the
-							// server check in getAccessToken passes.
-							String sUid=data.getUmid();
+							// The uid field is only set once the server check in getAccessToken
+							// passes.
+							String mid=data.getUmid();
 							String token=data.getToken();
 							downJoyinstance.resume((Activity) mContext);
 							// Stored before getAccessToken, which reads it into the request.
 							checktokenURL=data.getCheckTokenUrl();
-							getAccessToken(token,sUid,listener);	
+							getAccessToken(token,mid,listener);	
 						} else if(status == 2001 && data != null){
 							LogD("login failed, Msg:"+data.getMsg());
 							listener.onFailed(5, data.getMsg());
