@@ -47,7 +47,7 @@ public class UserWrapper {
 					OutputStream out = conn.getOutputStream();
 					out.write(body.toString().getBytes("UTF-8"));
 					out.close();
-					if (conn.getResponseCode() != 200) {
+					if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
 						listener.onError();
 						return;
 					}

@@ -88,7 +88,7 @@ public class PushService extends Service {
 	    PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);   
 
 	    Notification notify = null;
-	    if (android.os.Build.VERSION.SDK_INT < 16 ) //当SDK小于16时 
+	    if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN ) //当SDK小于16时 
 	    { 
 	       notify = new Notification(R.drawable.ic_launcher,bodyMsg,when); 
 	       notify.defaults = Notification.DEFAULT_LIGHTS;
