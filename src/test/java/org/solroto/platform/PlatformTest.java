@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.solroto.cardgame2.cardgame;
 
 @RunWith(RobolectricTestRunner.class)
-public class GameJobsTest {
+public class PlatformTest {
 	private cardgame activity;
 
 	@Before
